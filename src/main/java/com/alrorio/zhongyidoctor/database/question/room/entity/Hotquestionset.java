@@ -1,0 +1,10 @@
+package com.alrorio.zhongyidoctor.database.question.room.entity;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity
+public class Hotquestionset {
+    @PrimaryKey(autoGenerate = true)
+    public Long id;
+}

@@ -1,0 +1,78 @@
+package com.alrorio.zhongyidoctor.database.question;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseHelperTest {
+
+    private Context context;
+    private File file;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        file = context.getDatabasePath("zhongyidoctor.db");
+        // The app's start has already prepared the file; each test begins without it.
+        file.delete();
+    }
+
+    private static int questions(SQLiteDatabase db) {
+        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM Question", null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    private DatabaseHelper helper() {
+        return new DatabaseHelper(context, "zhongyidoctor.db", null, 1);
+    }
+
+    @Test
+    public void getWritableDatabaseCopiesTheAssetThenKeepsTheCopy() {
+        SQLiteDatabase db = helper().getWritableDatabase();
+        assertEquals(3, questions(db));
+        db.execSQL("INSERT INTO Question DEFAULT VALUES");
+        db.close();
+
+        SQLiteDatabase again = helper().getWritableDatabase();
+        assertEquals(4, questions(again));
+        again.close();
+    }
+
+    @Test
+    public void getWritableDatabaseReturnsNullWhenTheCopyFails() throws Exception {
+        // A link into a missing folder: the file does not exist, and it can't be written.
+        Files.createSymbolicLink(file.toPath(), new File(file.getParent(), "missing/zhongyidoctor.db").toPath());
+        assertNull(helper().getWritableDatabase());
+    }
+
+    @Test
+    public void initDataBaseCopiesTheAssetOnlyWhenNoFileExists() throws Exception {
+        DatabaseHelper.initDataBase(context);
+        byte[] asset;
+        try (InputStream in = context.getAssets().open("databases/zhongyidoctor.db")) {
+            asset = in.readAllBytes();
+        }
+        assertArrayEquals(asset, Files.readAllBytes(file.toPath()));
+
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        DatabaseHelper.initDataBase(context);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath()));
+    }
+}
