@@ -2,6 +2,7 @@ package com.alrorio.zhongyidoctor.database.question;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
@@ -60,27 +61,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
 
                 file = new File(databaseParent.getPath() + "/zhongyidoctor.db");
-                InputStream inputStream = context.getAssets().open("databases/zhongyidoctor.db");
-
-                FileOutputStream fos = new FileOutputStream(file);
-                int len = -1;
-                byte[] buffer = new byte[1024];
-                // read returns -1 at end of stream, so the loop stops there. Each write copies
-                // only the len bytes actually read.
-                while ((len = inputStream.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len);
+                // The copy goes to a side file that takes the name only once complete, so an
+                // aborted copy leaves no truncated database behind.
+                File part = new File(file.getPath() + ".part");
+                try (InputStream inputStream = context.getAssets().open("databases/zhongyidoctor.db");
+                     FileOutputStream fos = new FileOutputStream(part)) {
+                    int len = -1;
+                    byte[] buffer = new byte[1024];
+                    // read returns -1 at end of stream, so the loop stops there. Each write copies
+                    // only the len bytes actually read.
+                    while ((len = inputStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len);
+                    }
+                    // 写到指定目录
+                    fos.flush();
                 }
-                // 写到指定目录
-                fos.flush();
-                // 关闭流（从内到外一个一个关闭）
-                fos.close();
-                inputStream.close();
+                if (!part.renameTo(file)) {
+                    throw new IOException("Cannot rename " + part);
+                }
                 // 打开刚复制好的数据库
                 database = SQLiteDatabase.openOrCreateDatabase(file, null);
 
             } catch (IOException e) {
-                // The exception is swallowed, so this method returns null when the copy fails.
-                e.printStackTrace();
+                throw new SQLiteException("Cannot copy the question bank out of the assets", e);
             }
         }
         return database;
@@ -103,19 +106,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
 
                 file = new File(databaseParent.getPath() + "/zhongyidoctor.db");
-                InputStream inputStream = context.getAssets().open("databases/zhongyidoctor.db");
-
-                FileOutputStream fos = new FileOutputStream(file);
-                int len = -1;
-                byte[] buffer = new byte[1024];
-                while ((len = inputStream.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len);
+                File part = new File(file.getPath() + ".part");
+                try (InputStream inputStream = context.getAssets().open("databases/zhongyidoctor.db");
+                     FileOutputStream fos = new FileOutputStream(part)) {
+                    int len = -1;
+                    byte[] buffer = new byte[1024];
+                    while ((len = inputStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len);
+                    }
+                    // 写到指定目录
+                    fos.flush();
                 }
-                // 写到指定目录
-                fos.flush();
-                // 关闭流（从内到外一个一个关闭）
-                fos.close();
-                inputStream.close();
+                if (!part.renameTo(file)) {
+                    throw new IOException("Cannot rename " + part);
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();

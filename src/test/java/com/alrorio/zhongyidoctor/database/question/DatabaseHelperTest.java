@@ -2,11 +2,12 @@ package com.alrorio.zhongyidoctor.database.question;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,10 +57,12 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void getWritableDatabaseReturnsNullWhenTheCopyFails() throws Exception {
-        // A link into a missing folder: the file does not exist, and it can't be written.
-        Files.createSymbolicLink(file.toPath(), new File(file.getParent(), "missing/zhongyidoctor.db").toPath());
-        assertNull(helper().getWritableDatabase());
+    public void getWritableDatabaseThrowsWhenTheCopyFails() throws Exception {
+        // A plain file where the databases folder belongs: nothing can be written inside it.
+        File folder = file.getParentFile();
+        folder.delete();
+        folder.createNewFile();
+        assertThrows(SQLiteException.class, () -> helper().getWritableDatabase());
     }
 
     @Test
